@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.unity3d.player.UnityPlayer;
-import com.unity3d.player.UnityPlayerActivity;
+import com.unity3d.player.UnityPlayerNativeActivity;
 import com.vungle.sdk.VunglePub;
 
 /**
  *
  * Vungle Android Plugin: activity that exposes Vungle ad functionality to Unity.
  */
-public class VungleActivity extends UnityPlayerActivity {
+public class VungleActivity extends UnityPlayerNativeActivity {
 
     /**
      * Unity activity whose public methods drive Vungle ads and report the start and end of an ad
