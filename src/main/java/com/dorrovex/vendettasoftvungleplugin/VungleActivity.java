@@ -72,12 +72,12 @@ public class VungleActivity extends UnityPlayerNativeActivity {
         return VunglePub.isVideoAvailable();
     }
 
-    public void ADIncentivized(final boolean showshowclosebutton, final String username) {
+    public void ADIncentivized(final boolean showCloseButton, final String username) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Vungle receives the user name and whether a close button is shown.
-                VunglePub.displayIncentivizedAdvert(username, showshowclosebutton);
+                VunglePub.displayIncentivizedAdvert(username, showCloseButton);
                 VunglePub.setEventListener(new VunglePub.EventListener() {
 
                     @Override
