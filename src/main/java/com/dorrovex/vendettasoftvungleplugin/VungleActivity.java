@@ -45,7 +45,6 @@ public class VungleActivity extends UnityPlayerNativeActivity {
                 VunglePub.setEventListener(new VunglePub.EventListener() {
                     @Override
                     public void onVungleView(double totalPlayTime, double percentWatched) {
-                        double percentPlayed = totalPlayTime / percentWatched;
                     }
 
                     @Override
@@ -82,7 +81,6 @@ public class VungleActivity extends UnityPlayerNativeActivity {
 
                     @Override
                     public void onVungleView(double totalPlayTime, double percentWatched) {
-                        double percentPlayed = totalPlayTime / percentWatched;
                     }
 
                     @Override
