@@ -151,8 +151,8 @@ public class VungleActivity extends UnityPlayerNativeActivity {
 
     // Lifecycle methods.
     @Override
-    protected void onCreate(android.os.Bundle savedinstancestate) {
-        super.onCreate(savedinstancestate);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
     }
