@@ -8,15 +8,11 @@ import com.unity3d.player.UnityPlayerNativeActivity;
 import com.vungle.sdk.VunglePub;
 
 /**
- *
- * Vungle Android Plugin: activity that exposes Vungle ad functionality to Unity.
+ * Vungle Android Plugin: Unity activity whose public methods drive Vungle ads and report the start
+ * and end of an ad back to a Unity game object.
  */
 public class VungleActivity extends UnityPlayerNativeActivity {
 
-    /**
-     * Unity activity whose public methods drive Vungle ads and report the start and end of an ad
-     * back to a Unity game object.
-     */
     final String Method = null;
     final String Parameter = null;
     /**
