@@ -66,10 +66,10 @@ public class UnityPlayerNativeActivity extends NativeActivity implements AdListe
         // Set the AdListener.
         interstitialAd.setAdListener(this);
 
-        AdRequest adIQRequest = new AdRequest();
+        AdRequest adRequest = new AdRequest();
 
         // Begin loading your interstitial.
-        interstitialAd.loadAd(adIQRequest);
+        interstitialAd.loadAd(adRequest);
      
         // loadAd only starts the request, so this check just logs the state at this moment.
         if (interstitialAd.isReady()) {
